@@ -8,11 +8,13 @@ import de.belsavo.itbmta.gui.tree.TestCasesSet;
 import java.io.File;
 import java.io.IOException;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads the test-case tree from a test document: a testcasesset element
@@ -34,7 +36,10 @@ public final class ITBXReader {
 	public static TestCasesSet read(final File file) throws IOException {
 		final Element root;
 		try {
-			root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+			final DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+			// throws on a fatal error instead of printing it
+			builder.setErrorHandler(new DefaultHandler());
+			root = builder.parse(file).getDocumentElement();
 		} catch (SAXException | ParserConfigurationException e) {
 			throw new IOException(file + " is not a test document: " + e.getMessage(), e);
 		}
