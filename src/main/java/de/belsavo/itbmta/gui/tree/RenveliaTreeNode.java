@@ -444,9 +444,15 @@ public abstract class RenveliaTreeNode extends DefaultMutableTreeNode {
 	}
 
 	/**
-	 * @return whether a node of the subtree has an unfilled mandatory UDF
+	 * @return whether the node or a node of its subtree has an unfilled
+	 *         mandatory UDF
 	 */
 	public boolean hasEmptyMandatoryUDFs() {
+		for (BasicUDFVO udf : execUdfs) {
+			if (udf.isMustField() && !udf.isFilled()) {
+				return true;
+			}
+		}
 		for (int i = 0; i < getChildCount(); i++) {
 			if (((RenveliaTreeNode) getChildAt(i)).hasEmptyMandatoryUDFs()) {
 				return true;
