@@ -166,7 +166,7 @@ public final class RenveliaToolTipUI extends BasicToolTipUI {
                             if (s.charAt(index + j - 1) == 12) {
                                 temp += s.substring(index, index + j);
                                 temp += "\n";
-                                index += j + 1;
+                                index += j;
                                 break;
                             } else if (k >= 10) {
                             	temp += s.substring(index, index +maxWidth);

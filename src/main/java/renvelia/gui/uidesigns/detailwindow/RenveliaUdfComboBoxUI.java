@@ -12,20 +12,31 @@ import java.awt.event.ItemListener;
 import javax.swing.JComponent;
 
 public class RenveliaUdfComboBoxUI extends RenveliaComboBoxUI {
-	
+
+	// The colour is recomputed on every selection change, so filling or clearing the box
+	// updates the border.
+	private final ItemListener borderUpdater = new ItemListener() {
+		public void itemStateChanged(final ItemEvent e) {
+			updateBorderColor();
+		}
+	};
+
 	@Override
 	public void installUI(final JComponent c) {
 		super.installUI(c);
 		// The colour is set once at install so that the initial state shows before any item event
 		// fires.
 		updateBorderColor();
-		// The colour is recomputed on every selection change, so filling or clearing the box
-		// updates the border.
-		comboBox.addItemListener(new ItemListener() {
-			public void itemStateChanged(final ItemEvent e) {
-				updateBorderColor();
-			}
-		});
+		comboBox.addItemListener(borderUpdater);
+	}
+
+	/**
+	 * The listener goes with the delegate, which no longer knows its combo box.
+	 */
+	@Override
+	public void uninstallUI(final JComponent c) {
+		comboBox.removeItemListener(borderUpdater);
+		super.uninstallUI(c);
 	}
 	
 	private void updateBorderColor() {
