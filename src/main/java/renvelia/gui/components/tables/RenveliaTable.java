@@ -40,9 +40,13 @@ public class RenveliaTable extends JTable {
 		return new JTableHeader(columnModel) {
 			private static final long serialVersionUID = 1L;
 
+			/**
+			 * Keeps the delegate, with the default widths it holds, and installs it
+			 * again.
+			 */
 			@Override
 			public void updateUI() {
-				setUI(new DefaultSizeTableHeaderUI());
+				setUI(getUI() instanceof DefaultSizeTableHeaderUI ? getUI() : new DefaultSizeTableHeaderUI());
 			}
 		};
 	}
