@@ -16,7 +16,6 @@ import java.nio.file.Files;
  */
 public final class DataAccessor {
 
-	private static TestCasesSet testCasesSet;
 	private static TestCaseTree tree;
 
 	private DataAccessor() {
@@ -31,8 +30,7 @@ public final class DataAccessor {
 	 *             if the file cannot be read or is not a test document
 	 */
 	public static void load(final File file) throws IOException {
-		testCasesSet = ITBXReader.read(file);
-		tree = new TestCaseTree(testCasesSet);
+		tree = new TestCaseTree(ITBXReader.read(file));
 	}
 
 	/**
@@ -46,7 +44,7 @@ public final class DataAccessor {
 	 * @return the test-case set of the loaded document
 	 */
 	public static TestCasesSet getTestCasesSet() {
-		return testCasesSet;
+		return (TestCasesSet) tree.getModel().getRoot();
 	}
 
 	/**
@@ -61,6 +59,6 @@ public final class DataAccessor {
 	 */
 	public static void writeReport(final File file, final boolean summary) throws IOException {
 		Files.write(file.toPath(),
-				RenveliaTreeNode.writeReport(testCasesSet.getTestCases(), summary).getBytes(StandardCharsets.UTF_8));
+				RenveliaTreeNode.writeReport(getTestCasesSet().getTestCases(), summary).getBytes(StandardCharsets.UTF_8));
 	}
 }

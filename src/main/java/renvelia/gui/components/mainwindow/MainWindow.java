@@ -193,7 +193,6 @@ public class MainWindow extends JFrame {
 		testCase.setVerdict(verdict);
 		testCase.getTimer().stop();
 		timerButton.setSelected(false);
-		DataAccessor.getTree().repaint();
 	}
 
 	private void writeReport(final boolean summary) {

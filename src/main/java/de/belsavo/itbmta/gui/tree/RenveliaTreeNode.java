@@ -612,7 +612,6 @@ public abstract class RenveliaTreeNode extends DefaultMutableTreeNode {
 			setIndent(childIndent);
 			((RenveliaTreeNode) getChildAt(i)).reportNodeContents();
 		}
-		setIndent(childIndent);
 	}
 
 	/**
