@@ -2,6 +2,8 @@ package renvelia.gui.components.mainwindow;
 
 import de.belsavo.itbmta.exception.EmptyUdfException;
 import de.belsavo.itbmta.exception.TestCaseErrorIDNotFoundException;
+import de.belsavo.itbmta.gui.Representative;
+import de.belsavo.itbmta.gui.tree.Parameter;
 import de.belsavo.itbmta.gui.tree.TestCase;
 
 import renvelia.BuildInfo;
@@ -270,8 +272,26 @@ public class MainWindow extends JFrame {
 
 		@Override
 		public void setValueAt(final Object value, final int row, final int column) {
-			testCase.setParameterValue(testCase.getParameterName(row), value, null);
+			setParameterValue(testCase, row, value);
 			fireTableDataChanged();
 		}
+	}
+
+	/**
+	 * Sets a parameter of the test case and its children, as the parameter
+	 * table does: the name of one of the parameter's representatives sets the
+	 * whole multi parameter to that representative.
+	 */
+	static void setParameterValue(final TestCase testCase, final int row, final Object value) {
+		final Parameter param = testCase.getParameter(row);
+		if (param.getReps() != null) {
+			for (Representative rep : param.getReps()) {
+				if (rep.toString().equals(value)) {
+					testCase.setParameterValue(param.getParentName(), rep, null);
+					return;
+				}
+			}
+		}
+		testCase.setParameterValue(param.getName(), value, null);
 	}
 }
