@@ -17,6 +17,7 @@ import renvelia.gui.Localizer;
 import renvelia.gui.components.mainwindow.defects.ErrorReferenceHandler;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.tree.TreeNode;
@@ -233,7 +234,7 @@ public class TestCase extends RenveliaTreeNode {
 				// is touched.
 				if (uid == null || uid.equals(param.getParamUID())) {
 					// wenn immer neu gesetzt werden soll oder ein unterscheidung existiert
-					if (confirmValues || !param.getValue().equals(value) && (!(param.getValue() instanceof Representative) || !param.getValue().toString().equals(value))) {
+					if (confirmValues || !Objects.equals(param.getValue(), value) && (!(param.getValue() instanceof Representative) || !param.getValue().toString().equals(value))) {
 						// A null or empty string value marks the parameter unconfirmed; any other
 						// value confirms it.
 						if (value == null || (value instanceof String && ((String) value).isEmpty())) {
@@ -559,9 +560,8 @@ public class TestCase extends RenveliaTreeNode {
 						type = 1;
 					}
 
-					// Assumes a non-null value here, unlike the branch below which maps null to an
-					// empty string.
-					value = param.getValue().toString();
+					// A null value is reported as an empty string, as in the branch below.
+					value = param.getValue() == null ? "" : param.getValue().toString();
 				}
 
 				paramXmlStr = buildParamXmlStr(i, type, value);

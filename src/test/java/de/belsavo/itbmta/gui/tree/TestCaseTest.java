@@ -104,6 +104,12 @@ class TestCaseTest {
 		// a value that is no representative is reported as it is
 		first.setParameterValue("screen.width", "800", null);
 		assertTrue(report(first, true).contains("type=\"1\" useType=\"0\" confirmed=\"true\" value=\"800\""));
+
+		// a part without a value is reported empty and still takes a value without confirmation
+		first.setParameterValue("screen.width", null, null);
+		assertTrue(report(first, true).contains("type=\"1\" useType=\"0\" confirmed=\"false\" value=\"\""));
+		first.setParameterValue("screen.width", "800", false, null);
+		assertEquals("800", first.getParameterByName("screen.width").getValue());
 	}
 
 	@Test
