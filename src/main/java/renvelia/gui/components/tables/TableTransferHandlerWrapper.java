@@ -118,6 +118,10 @@ class TableTransferHandlerWrapper extends TransferHandler implements
 			Iterator<String> iterator = filters.iterator();
 			while (iterator.hasNext()) {
 				String filter = (String) iterator.next();
+				// An empty cell text leaves nothing to remove; its pattern would match forever.
+				if (filter.isEmpty()) {
+					continue;
+				}
 				List<Pattern> patterns = retrievePatternList(filter);
 				Iterator<Pattern> patternIterator = patterns.iterator();
 				while (patternIterator.hasNext()) {

@@ -14,6 +14,7 @@ import javax.swing.table.*;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /** Jobs 21 and 22: default column widths of the header, copy without the text of icon columns. */
 class RenveliaTableTest {
@@ -70,8 +71,9 @@ class RenveliaTableTest {
 		return (String) clipboard.getContents(null).getTransferData(new DataFlavor(type + ";class=java.lang.String"));
 	}
 
-	/** Plain text and HTML lose the icon cells, also after the UI is updated. */
+	/** Plain text and HTML lose the icon cells, also after the UI is updated; an empty one stays empty. */
 	@Test
+	@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void copyLeavesOutTheTextOfIconColumns() throws Exception {
 		final Object[][] rows = { { "Alpha", Verdict.FAIL.getIcon(), "x" }, { "Beta", Verdict.PASS.getIcon(), "y" } };
 		final RenveliaTable table = new RenveliaTable(new DefaultTableModel(rows, new Object[] { "A", "V", "B" }) {
@@ -87,5 +89,9 @@ class RenveliaTableTest {
 			assertTrue(html.contains("<td>Alpha</td>") && !html.contains("verdicts") && !html.contains("<td></td>"));
 			table.updateUI();
 		}
+		final ImageIcon blank = new ImageIcon();
+		blank.setDescription("");
+		table.setValueAt(blank, 1, 1);
+		assertEquals("Alpha\tx\nBeta\t\ty", copy(table, "text/plain"));
 	}
 }
