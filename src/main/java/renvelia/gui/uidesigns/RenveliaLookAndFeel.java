@@ -16,6 +16,7 @@ import javax.swing.ToolTipManager;
 import javax.swing.UIDefaults;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
+import javax.swing.plaf.BorderUIResource;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
@@ -111,7 +112,7 @@ public class RenveliaLookAndFeel extends MetalLookAndFeel {
 		Border border = myDefaults.getBorder("Button.border");
 		if (border instanceof CompoundBorder) {
 			Border insideBorder = ((CompoundBorder) border).getInsideBorder();
-			Border newBorder = BorderFactory.createCompoundBorder(
+			Border newBorder = new BorderUIResource.CompoundBorderUIResource(
 					BorderFactory.createEmptyBorder(3, 3, 3, 3), insideBorder); // top,left,bottom,right
 			myDefaults.putExtended("Button.border", newBorder);
 			myDefaults.putExtended("ToggleButton.border", newBorder);

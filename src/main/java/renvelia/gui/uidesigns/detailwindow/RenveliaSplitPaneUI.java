@@ -111,9 +111,12 @@ public class RenveliaSplitPaneUI extends BasicSplitPaneUI {
 		 */
 		@Override
 		public void paint(Graphics g) {
-			// The buttons are moved before painting so they appear at their new place. The
-			// gradient is laid down before super.paint so the border and buttons draw over it.
-			checkButtonPositions();
+			// The buttons, which only a one-touch expandable pane has, are moved before painting
+			// so they appear at their new place. The gradient is laid down before super.paint so
+			// the border and buttons draw over it.
+			if (leftButton != null && rightButton != null) {
+				checkButtonPositions();
+			}
 			final ColorScheme.Direction direction = (orientation == JSplitPane.VERTICAL_SPLIT) ? ColorScheme.Direction.FROM_TOP_TO_BOTTOM : ColorScheme.Direction.FROM_LEFT_TO_RIGHT;
 			WindowConstants.DIVIDER_BACKGROUND_GRADIENTS.paintGradient((Graphics2D) g, getWidth(), getHeight(), direction);
 			super.paint(g);

@@ -35,6 +35,7 @@ public class RenveliaScrollBarUI extends BasicScrollBarUI {
 	widthOfScrollBar = ((Integer) UIManager.get("ScrollBar.width"))
 		.intValue();
 	super.installDefaults();
+	thumbShadow = UIManager.getColor("ScrollBar.thumbShadow");
     }
 
     public Dimension getPreferredSize(JComponent c) {

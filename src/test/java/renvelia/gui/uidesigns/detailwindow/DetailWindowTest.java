@@ -178,6 +178,9 @@ class DetailWindowTest {
 			assertEquals(y % 11 == 0 ? 0x9B9B9B : rgb(WindowConstants.DIVIDER_BACKGROUND_GRADIENTS,
 					ColorScheme.Direction.FROM_TOP_TO_BOTTOM, 12, y), rgb(image, 70, y));
 		}
+		// a pane that is not one-touch expandable paints its divider alike
+		final JSplitPane plain = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JPanel(), new JPanel());
+		assertEquals(rgb(image, 70, 5), rgb(Laf.paint(((BasicSplitPaneUI) plain.getUI()).getDivider(), 100, 12), 70, 5));
 	}
 
 	/** @return the divider's place after a click on its up (0) or down (1) button */
