@@ -68,7 +68,7 @@ public class TestCase extends RenveliaTreeNode {
 		for (int i = 0; i < cnt; i++) {
 			final RenveliaTreeNode node = (RenveliaTreeNode) testCase.getChildAt(i);
 			// clone the tree structure
-			final RenveliaTreeNode child = (RenveliaTreeNode) node.clone();
+			final RenveliaTreeNode child = node.clone();
 			child.setParentNode(this);
 			add(child);
 		}
@@ -216,7 +216,7 @@ public class TestCase extends RenveliaTreeNode {
 	}
 
 	public boolean setParameterValue(final String name, final Object value, final boolean confirmValues, final String uid) {
-		boolean isntArraySetted = false;
+		boolean instArraySet = false;
 
 		int instArrayIndex = -1;
 		int hierArrayIndex = 0;
@@ -259,7 +259,7 @@ public class TestCase extends RenveliaTreeNode {
 								// The result is true if any child reports true across all matching
 								// parameters; the call is placed before the || so that every child
 								// is visited even after one returned true.
-								isntArraySetted = childNode.setParameterValue(paramName, value, hierArrayIndex, 0, true, uid) || isntArraySetted;
+								instArraySet = childNode.setParameterValue(paramName, value, hierArrayIndex, 0, true, uid) || instArraySet;
 							}
 						}
 
@@ -280,14 +280,14 @@ public class TestCase extends RenveliaTreeNode {
 		firstCBRChildHasSet = false;
 		isToggleSetParam = false;
 
-		return isntArraySetted;
+		return instArraySet;
 	}
 
 	@Override
 	public void setLabel() {
 		// With comments shown, the first line of the plain description replaces the default name,
 		// which is used again if that line is empty.
-		String localLabel = new String(numbering + ". ");
+		String localLabel = numbering + ". ";
 		if (MtaProperties.INSTANCE.getShowTestCaseComment()) {
 			final String commentFirstLine = getPlainTextDescriptionFirstLine();
 			if (commentFirstLine.isEmpty()) {
@@ -441,7 +441,7 @@ public class TestCase extends RenveliaTreeNode {
 
 		// Recursion with all children
 		for (int i = 0; i < treeNode.getChildCount(); i++) {
-			errRef = scanErrorReference((RenveliaTreeNode) ((RenveliaTreeNode) treeNode).getChildAt(i), errRef);
+			errRef = scanErrorReference((RenveliaTreeNode) treeNode.getChildAt(i), errRef);
 		}
 
 		return errRef;
@@ -479,7 +479,7 @@ public class TestCase extends RenveliaTreeNode {
 	 */
 	@Override
 	public long getDuration() {
-		return new Long(getTimer().getMsecValue());
+		return getTimer().getMsecValue();
 	}
 
 	/**
@@ -590,7 +590,7 @@ public class TestCase extends RenveliaTreeNode {
 
 	private String buildParamXmlStr(final int i, final int type, final String value) {
 
-		String paramXmlStr = new StringBuilder()//
+		return new StringBuilder()//
 				.append(indentString)//
 				.append("<")//
 				.append("parameter")//
@@ -635,7 +635,6 @@ public class TestCase extends RenveliaTreeNode {
 				.append("/>")//
 				.append("\r\n")//
 				.toString();
-		return paramXmlStr;
 	}
 
 	public void addInteraction(Interaction in) {
