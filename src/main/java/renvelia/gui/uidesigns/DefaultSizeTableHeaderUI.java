@@ -34,7 +34,7 @@ public class DefaultSizeTableHeaderUI extends BasicTableHeaderUI {
 				// total number of columns
 				for (Iterator<Integer> iterator = columns.iterator(); iterator
 						.hasNext();) {
-					int column = (Integer) iterator.next();
+					int column = iterator.next();
 					// Both the header's and the table's column model are updated, which also
 					// covers a header with its own model.
 					header.getColumnModel().getColumn(column)
@@ -57,7 +57,7 @@ public class DefaultSizeTableHeaderUI extends BasicTableHeaderUI {
 				int biggestValue = 0;
 				for (Iterator<Integer> iterator = columns.iterator(); iterator
 						.hasNext();) {
-					int column = (Integer) iterator.next();
+					int column = iterator.next();
 					if (columnWidthDefaults.get(column) >= biggestValue) {
 						biggestValue = columnWidthDefaults.get(column);
 						keyForBiggestValue = column;
@@ -65,7 +65,7 @@ public class DefaultSizeTableHeaderUI extends BasicTableHeaderUI {
 				}
 				for (Iterator<Integer> iterator = columns.iterator(); iterator
 						.hasNext();) {
-					int column = (Integer) iterator.next();
+					int column = iterator.next();
 					if (column != keyForBiggestValue) {
 						header.getColumnModel().getColumn(column)
 								.setMaxWidth(columnWidthDefaults.get(column));
@@ -106,7 +106,7 @@ public class DefaultSizeTableHeaderUI extends BasicTableHeaderUI {
 				Set<Integer> columns = columnWidthDefaults.keySet();
 				for (Iterator<Integer> iterator = columns
 						.iterator(); iterator.hasNext();) {
-					int column = (Integer) iterator.next();
+					int column = iterator.next();
 					header.getColumnModel()
 							.getColumn(column).setMaxWidth(header.getWidth());
 					header.getColumnModel().getColumn(column).setMinWidth(15);
@@ -126,7 +126,7 @@ public class DefaultSizeTableHeaderUI extends BasicTableHeaderUI {
 				Set<Integer> columns = columnWidthDefaults.keySet();
 				for (Iterator<Integer> iterator = columns
 						.iterator(); iterator.hasNext();) {
-					int column = (Integer) iterator.next();
+					int column = iterator.next();
 					header.getColumnModel()
 							.getColumn(column).setMaxWidth(header.getWidth());
 					header.getColumnModel().getColumn(column).setMinWidth(15);

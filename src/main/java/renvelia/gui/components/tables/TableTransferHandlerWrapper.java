@@ -117,7 +117,7 @@ class TableTransferHandlerWrapper extends TransferHandler implements
 			String sanitizedData = originData;
 			Iterator<String> iterator = filters.iterator();
 			while (iterator.hasNext()) {
-				String filter = (String) iterator.next();
+				String filter = iterator.next();
 				// An empty cell text leaves nothing to remove; its pattern would match forever.
 				if (filter.isEmpty()) {
 					continue;
@@ -125,7 +125,7 @@ class TableTransferHandlerWrapper extends TransferHandler implements
 				List<Pattern> patterns = retrievePatternList(filter);
 				Iterator<Pattern> patternIterator = patterns.iterator();
 				while (patternIterator.hasNext()) {
-					Pattern pattern = (Pattern) patternIterator.next();
+					Pattern pattern = patternIterator.next();
 					// A fresh matcher after each removal also catches text that a removal joins
 					// together, e.g. removing "ab" from "aabb" leaves "ab", which is removed as
 					// well.

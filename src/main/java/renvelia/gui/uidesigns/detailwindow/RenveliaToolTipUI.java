@@ -62,7 +62,7 @@ public final class RenveliaToolTipUI extends BasicToolTipUI {
 		int width = 0;
 		
 		while (st.hasMoreTokens()) {
-			String s_part = (String)st.nextToken();
+			String s_part = st.nextToken();
 			height += metrics.getHeight();
 			// Each chunk of maxWidth characters adds one line height, and the widest chunk sets
 			// the width.
@@ -113,7 +113,7 @@ public final class RenveliaToolTipUI extends BasicToolTipUI {
 			int y = metrics.getAscent()+BORDER_WIDTH;
 			
 			while (st.hasMoreTokens()) {
-				String s_part = (String)st.nextToken();
+				String s_part = st.nextToken();
 				g.drawString(s_part, BORDER_WIDTH, y);
 				y += metrics.getHeight();
 			}
