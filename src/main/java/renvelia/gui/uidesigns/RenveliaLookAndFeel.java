@@ -174,9 +174,8 @@ public class RenveliaLookAndFeel extends MetalLookAndFeel {
 		 * override.
 		 */
 		public Object putExtended(Object key, Object value) {
-			Object oldValue = value == null ? extended.remove(key) : extended
+			return value == null ? extended.remove(key) : extended
 					.put(key, value);
-			return oldValue;
 		}
 	}
 

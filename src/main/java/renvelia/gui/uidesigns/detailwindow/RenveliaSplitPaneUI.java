@@ -341,8 +341,8 @@ public class RenveliaSplitPaneUI extends BasicSplitPaneUI {
 						}
 					} else {
 						if (currentLoc == insets.left) {
-							final int maxLoc = splitPane.getMinimumDividerLocation();
-							newLoc = Math.max(lastLoc, maxLoc);
+							final int minLoc = splitPane.getMinimumDividerLocation();
+							newLoc = Math.max(lastLoc, minLoc);
 						} else {
 							newLoc = splitPane.getWidth() - getWidth() - insets.left;
 						}

@@ -99,7 +99,6 @@ public class RenveliaUdfTextFieldUI extends RenveliaTextFieldUI {
 	 * @return border
 	 */
 	private Border createTextFieldLineBorder(final Color color) {
-		Border border;
 		final Insets insets = textField.getBorder().getBorderInsets(textField);
 		final int top = insets.top > 0 ? insets.top - 1 : 0;
 		final int left = insets.left > 0 ? insets.left - 1 : 0;
@@ -107,7 +106,6 @@ public class RenveliaUdfTextFieldUI extends RenveliaTextFieldUI {
 		final int right = insets.right > 0 ? insets.right - 1 : 0;
 		Border lineBorder = BorderFactory.createLineBorder(color);
 		Border emptyBorder = BorderFactory.createEmptyBorder(top, left, bottom, right);
-		border = BorderFactory.createCompoundBorder(lineBorder, emptyBorder);
-		return border;
+		return BorderFactory.createCompoundBorder(lineBorder, emptyBorder);
 	}
 }
