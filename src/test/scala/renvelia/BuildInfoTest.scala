@@ -3,7 +3,7 @@ package renvelia
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-/** Job 24: BuildInfo gives version, build identifier and year as text. */
+/** BuildInfo gives version, build identifier and year as text. */
 class BuildInfoTest {
 
   /** The text is built after the fields, so it holds their values. */
